@@ -28,11 +28,13 @@ public class Vungle {
 
     public static void playAd(String id, AdConfig config, PlayAdCallback callback) {
         loaded.remove(id);
-        if (failToPlay) {
-            callback.onError(id, new IllegalStateException("stand-in play error"));
-        } else {
-            callback.onAdStart(id);
-            callback.onAdEnd(id, true, false);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (failToPlay) {
+                callback.onError(id, new IllegalStateException("stand-in play error"));
+            } else {
+                callback.onAdStart(id);
+                callback.onAdEnd(id, true, false);
+            }
+        });
     }
 }
