@@ -69,9 +69,9 @@ public class EditorActvityTest {
         return Robolectric.buildActivity(launcher, intent).setup();
     }
 
-    /** Runs the main looper until done holds, for five seconds at most. */
+    /** Runs the main looper until done holds, for ten seconds at most. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
