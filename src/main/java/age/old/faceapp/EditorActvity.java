@@ -131,12 +131,14 @@ public class EditorActvity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         Log.e(TAG, "callApi Json Error :- " + e.getMessage() + " \n response :- " + response);
+                        customProgress.hideDialog();
                     }
 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "callApi Error1 :- " + error.getMessage());
+                customProgress.hideDialog();
             }
         });
         MyApp.getInstance().addToRequestQueue(stringRequest);
@@ -238,9 +240,13 @@ public class EditorActvity extends AppCompatActivity {
                 });
             } else {
                 Log.e(TAG, "Vungle Cannot Play Ad.");
+                customProgress.hideDialog();
+                AdUtils.showFullFacebookAd(EditorActvity.this);
             }
         } else {
             Log.e(TAG, "Vungle Not Initialized.");
+            customProgress.hideDialog();
+            AdUtils.showFullFacebookAd(EditorActvity.this);
         }
     }
 
@@ -248,6 +254,7 @@ public class EditorActvity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         MainActivity.selectedImageUri = null;
+        mRewardedVideoAd.destroy(this);
     }
 
     public void showAd() {

@@ -123,8 +123,9 @@ public class AdUtilsTest {
         NetworkInfo.State[][] cases = {
                 {NetworkInfo.State.DISCONNECTED, NetworkInfo.State.CONNECTED},
                 {NetworkInfo.State.CONNECTING, NetworkInfo.State.DISCONNECTED},
-                {NetworkInfo.State.DISCONNECTED, NetworkInfo.State.DISCONNECTED}};
-        boolean[] online = {true, true, false};
+                {NetworkInfo.State.DISCONNECTED, NetworkInfo.State.DISCONNECTED},
+                {null, NetworkInfo.State.CONNECTED}}; // no mobile radio, as on a Wi-Fi-only tablet
+        boolean[] online = {true, true, false, true};
         for (int i = 0; i < cases.length; i++) {
             setState(manager, ConnectivityManager.TYPE_MOBILE, cases[i][0]);
             setState(manager, ConnectivityManager.TYPE_WIFI, cases[i][1]);
@@ -133,7 +134,7 @@ public class AdUtilsTest {
     }
 
     private static void setState(ConnectivityManager manager, int type, NetworkInfo.State state) {
-        NetworkInfo.DetailedState detailed = NetworkInfo.DetailedState.valueOf(state.name());
-        shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(detailed, type, 0, true, state));
+        shadowOf(manager).setNetworkInfo(type, state == null ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.valueOf(state.name()), type, 0, true, state));
     }
 }

@@ -142,6 +142,7 @@ public class EditorActvityTest {
         ConfigServer.status = 500;
         activity.callApi();
         await(() -> logged(activity.TAG, "callApi Error1"));
+        assertFalse(activity.customProgress.isShowing());
         assertEquals(0, activity.adMod);
         click(activity.findViewById(R.id.menu_item_1));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -192,6 +193,15 @@ public class EditorActvityTest {
                     ? "Vungle Rewarded Ad Error" : "Admob Rewarded video ad Failed To Load"));
             assertFalse(activity.customProgress.isShowing());
             assertEquals(View.VISIBLE, activity.img_edit.getVisibility());
+            if (videoAdType == Constants.RewardedAdType_Vungle) {
+                // The placement is spent: the next tap finds none loaded and falls back at once.
+                ShadowLog.clear();
+                click(activity.findViewById(R.id.menu_item_3));
+                ShadowDialog.getLatestDialog().findViewById(R.id.button_watch_ad).performClick();
+                assertTrue(logged(activity.TAG, "Vungle Cannot Play Ad."));
+                assertTrue(logged(AdUtils.TAG, "Facebook Interstial Ad Displayed"));
+                assertFalse(activity.customProgress.isShowing());
+            }
         }
     }
 }

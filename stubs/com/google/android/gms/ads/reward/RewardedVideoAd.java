@@ -1,6 +1,7 @@
 /* Stand-in for the Google Mobile Ads SDK, which is not served (stubs/, see README). */
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,6 +20,9 @@ public class RewardedVideoAd {
     public void loadAd(String adUnitId, AdRequest adRequest) {
         loaded = !failToLoad;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
             if (loaded) {
                 listener.onRewardedVideoAdLoaded();
             } else {
@@ -38,5 +42,10 @@ public class RewardedVideoAd {
         listener.onRewardedVideoCompleted();
         listener.onRewarded(new RewardItem(1));
         listener.onRewardedVideoAdClosed();
+    }
+
+    /** Drops the listener, and with it the screen that set it: a destroyed ad calls back no more. */
+    public void destroy(Context context) {
+        listener = null;
     }
 }
