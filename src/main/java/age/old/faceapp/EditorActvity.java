@@ -40,7 +40,7 @@ public class EditorActvity extends AppCompatActivity {
     @BindView(R.id.img_preview)
     ImageView img_edit;
     @BindView(R.id.error_view)
-    RelativeLayout error_voiew;
+    RelativeLayout error_view;
     CustomProgress customProgress;
 
     private RewardedVideoAd fbRewardedAd;
@@ -178,7 +178,7 @@ public class EditorActvity extends AppCompatActivity {
             @Override
             public void onRewardedVideoAdClosed() {
                 img_edit.setVisibility(View.GONE);
-                error_voiew.setVisibility(View.VISIBLE);
+                error_view.setVisibility(View.VISIBLE);
                 Log.i(TAG, "Admob Rewarded video ad Closed");
 
             }
@@ -186,7 +186,7 @@ public class EditorActvity extends AppCompatActivity {
             @Override
             public void onRewarded(RewardItem rewardItem) {
                 img_edit.setVisibility(View.GONE);
-                error_voiew.setVisibility(View.VISIBLE);
+                error_view.setVisibility(View.VISIBLE);
                 Log.i(TAG, "Admob Rewarded onRewarded :- " + rewardItem.getAmount());
             }
 
@@ -227,7 +227,7 @@ public class EditorActvity extends AppCompatActivity {
                     public void onAdEnd(String placement, boolean completed, boolean isCTAClicked) {
                         Log.e(TAG, "Vungle Rewarded Ad Ended");
                         img_edit.setVisibility(View.GONE);
-                        error_voiew.setVisibility(View.VISIBLE);
+                        error_view.setVisibility(View.VISIBLE);
                         Log.i(TAG, "Admob Rewarded video ad Closed");
                     }
 
@@ -274,7 +274,7 @@ public class EditorActvity extends AppCompatActivity {
             public void onClick(View v) {
                 alertDialog.dismiss();
                 img_edit.setVisibility(View.VISIBLE);
-                error_voiew.setVisibility(View.GONE);
+                error_view.setVisibility(View.GONE);
                 customProgress.showDialog();
 
                 AdUtils.loadFullFBScreenAd(EditorActvity.this);

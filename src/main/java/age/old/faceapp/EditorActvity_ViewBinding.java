@@ -33,7 +33,7 @@ public class EditorActvity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.img_edit = Utils.findRequiredViewAsType(source, R.id.img_preview, "field 'img_edit'", ImageView.class);
-    target.error_voiew = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'error_voiew'", RelativeLayout.class);
+    target.error_view = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'error_view'", RelativeLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.menu_item_1, "method 'on1Click'");
     menuItem1View = view;
@@ -109,7 +109,7 @@ public class EditorActvity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.img_edit = null;
-    target.error_voiew = null;
+    target.error_view = null;
 
     menuItem1View.setOnClickListener(null);
     menuItem1View = null;

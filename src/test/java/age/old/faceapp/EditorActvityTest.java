@@ -112,8 +112,8 @@ public class EditorActvityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertSame(activity.findViewById(R.id.img_preview), activity.img_edit);
-        assertSame(activity.findViewById(R.id.error_view), activity.error_voiew);
-        assertEquals(View.GONE, activity.error_voiew.getVisibility());
+        assertSame(activity.findViewById(R.id.error_view), activity.error_view);
+        assertEquals(View.GONE, activity.error_view.getVisibility());
         assertSame(activity.customProgress, ShadowDialog.getLatestDialog());
 
         await(() -> !activity.customProgress.isShowing());
@@ -162,7 +162,7 @@ public class EditorActvityTest {
             assertFalse(dialog.isShowing());
         }
         assertEquals(View.VISIBLE, activity.img_edit.getVisibility());
-        assertEquals(View.GONE, activity.error_voiew.getVisibility());
+        assertEquals(View.GONE, activity.error_view.getVisibility());
         assertFalse(activity.customProgress.isShowing());
     }
 
@@ -174,7 +174,7 @@ public class EditorActvityTest {
             watchAd(activity);
             String played = videoAdType == Constants.RewardedAdType_Vungle ? "Vungle Rewarded Ad Ended" : "Admob Rewarded onRewarded";
             await(() -> logged(activity.TAG, played));
-            assertEquals(View.VISIBLE, activity.error_voiew.getVisibility());
+            assertEquals(View.VISIBLE, activity.error_view.getVisibility());
             assertEquals(View.GONE, activity.img_edit.getVisibility());
             assertFalse(activity.customProgress.isShowing());
         }
